@@ -134,6 +134,7 @@ public class MaxAdCtrl extends AdCtrl {
         // Ids must be parsed before the SDK callback runs initAd, which builds the instances from
         // these lists.
         parseParams(XASdk.Inst().getMetaParams());
+        adMobInit(a);
         AppLovinSdk.getInstance(a.getBaseContext()).setMediationProvider("max");
         AppLovinSdk.initializeSdk(a.getBaseContext(), new AppLovinSdk.SdkInitializationListener() {
             @Override

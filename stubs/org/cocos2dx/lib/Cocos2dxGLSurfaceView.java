@@ -1,0 +1,11 @@
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+/** Stand-in for the Cocos2d-x engine's view: a GLSurfaceView with no renderer, as no engine draws here. */
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+    public Cocos2dxGLSurfaceView(Context context) {
+        super(context);
+    }
+}
