@@ -36,7 +36,7 @@ public class JsUtilTest {
     @Test
     public void callJsEvaluatesInTheEngine() {
         JsUtil.callJs(2300, 1);
-        assertEquals(List.of("cpp_Calljs(2300,1)"), AppStart.evals());
+        assertEquals(List.of("cpp_Calljs(2300,1)"), AppStart.logs("evalString"));
     }
 
     @Test

@@ -50,11 +50,14 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The scripts that the game evaluated in the engine. */
-    public static List<String> evals() {
-        List<String> scripts = new ArrayList<>();
-        ShadowLog.getLogsForTag("evalString").forEach(item -> scripts.add(item.msg));
-        return scripts;
+    /**
+     * The messages logged under a tag: evalString for the scripts that the game evaluated in the
+     * engine, MAX or AdMob for the ads that those services' stand-ins showed, XASdk for game events.
+     */
+    public static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        ShadowLog.getLogsForTag(tag).forEach(item -> messages.add(item.msg));
+        return messages;
     }
 
     @SuppressWarnings("unchecked")

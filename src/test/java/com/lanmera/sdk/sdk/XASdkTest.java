@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +71,7 @@ public class XASdkTest {
         JsUtil.otherEvent("{\"event\":\"user\",\"id\":{\"vip\":1}}");
         JsUtil.otherEvent("not json");
         JsUtil.otherEvent("{\"event\":\"win\"}");
-        List<String> logs = new ArrayList<>();
-        ShadowLog.getLogsForTag("XASdk").forEach(item -> logs.add(item.msg));
-        assertEquals(List.of("event: level {\"n\":3} user: {}", "user: {\"vip\":1}", "event: win {} user: {\"vip\":1}"), logs);
+        assertEquals(List.of("event: level {\"n\":3} user: {}", "user: {\"vip\":1}", "event: win {} user: {\"vip\":1}"),
+                AppStart.logs("XASdk"));
     }
 }

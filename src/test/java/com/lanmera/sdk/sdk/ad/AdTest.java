@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +33,6 @@ public class AdTest {
     public void fill() {
         AppLovinSdk.fill = true;
         MobileAds.fill = true;
-    }
-
-    /** The ads that the ad services' stand-ins showed, by their log tag (MAX or AdMob). */
-    private static List<String> shown(String service) {
-        List<String> shown = new ArrayList<>();
-        ShadowLog.getLogsForTag(service).forEach(item -> shown.add(item.msg));
-        return shown;
     }
 
     @Test
@@ -62,7 +54,7 @@ public class AdTest {
         AppStart.start();
         JsUtil.callAndroid(JsUtil.ACTION_AD_PAUSE);
         AppStart.idle();
-        assertEquals(List.of("show max-inters-placeholder"), shown("MAX"));
+        assertEquals(List.of("show max-inters-placeholder"), AppStart.logs("MAX"));
     }
 
     @Test
@@ -71,7 +63,7 @@ public class AdTest {
         assertEquals(1, JsUtil.getValue2("isOpenVideo"));
         JsUtil.callPay(JsUtil.ACTION_AD_WATCH);
         AppStart.idle();
-        assertEquals(List.of("cpp_Calljs(2300,1)", "cpp_Calljs(2200,1)"), AppStart.evals());
+        assertEquals(List.of("cpp_Calljs(2300,1)", "cpp_Calljs(2200,1)"), AppStart.logs("evalString"));
     }
 
     @Test
@@ -83,9 +75,9 @@ public class AdTest {
         JsUtil.callAndroid(JsUtil.ACTION_AD_RESULT);
         JsUtil.callPay(JsUtil.ACTION_AD_WATCH_NEW);
         AppStart.idle();
-        assertEquals(List.of(), shown("MAX"));
-        assertEquals(List.of(), shown("AdMob"));
-        assertEquals(List.of("cpp_Calljs(2300,1)", "cpp_Calljs(1999,0)"), AppStart.evals());
+        assertEquals(List.of(), AppStart.logs("MAX"));
+        assertEquals(List.of(), AppStart.logs("AdMob"));
+        assertEquals(List.of("cpp_Calljs(2300,1)", "cpp_Calljs(1999,0)"), AppStart.logs("evalString"));
     }
 
     @Test
@@ -95,8 +87,8 @@ public class AdTest {
         JsUtil.callAndroid(JsUtil.ACTION_AD_PAUSE);
         JsUtil.callPay(JsUtil.ACTION_AD_WATCH);
         AppStart.idle();
-        assertEquals(List.of("show InterstitialAd", "show RewardedAd"), shown("AdMob"));
-        assertEquals(List.of("cpp_Calljs(2300,1)", "cpp_Calljs(2200,1)"), AppStart.evals());
+        assertEquals(List.of("show InterstitialAd", "show RewardedAd"), AppStart.logs("AdMob"));
+        assertEquals(List.of("cpp_Calljs(2300,1)", "cpp_Calljs(2200,1)"), AppStart.logs("evalString"));
     }
 
     @Test
@@ -106,15 +98,15 @@ public class AdTest {
         control.put("in_out_switch", true).put("in_out_ad_type", 0).put("in_out_interval", 1);
         game.pause().resume();
         AppStart.idle();
-        assertEquals(List.of(), shown("AdMob"));
+        assertEquals(List.of(), AppStart.logs("AdMob"));
         game.pause().resume();
         AppStart.idle();
-        assertEquals(List.of("show AppOpenAd"), shown("AdMob"));
+        assertEquals(List.of("show AppOpenAd"), AppStart.logs("AdMob"));
         control.put("in_out_switch", false);
         game.pause().resume();
         game.pause().resume();
         AppStart.idle();
-        assertEquals(List.of("show AppOpenAd"), shown("AdMob"));
+        assertEquals(List.of("show AppOpenAd"), AppStart.logs("AdMob"));
     }
 
     @Test
