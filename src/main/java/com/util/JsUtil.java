@@ -248,8 +248,8 @@ public class JsUtil {
     }
 
     /**
-     * Set once onResult has reported, so later onHide or onError callbacks for the same video do
-     * not send a second result.
+     * Set once a result has been reported, so later onHide, onResult or onError callbacks for the
+     * same video do not send a second one.
      */
     public static boolean isvideo = false;// 防止视频广告重复回调结果
 
@@ -280,6 +280,7 @@ public class JsUtil {
                             if (!isvideo) {
                                 callJs(messageCode, 0);
                             }
+                            isvideo = true;
                         }
 
                         @Override
@@ -300,6 +301,7 @@ public class JsUtil {
                             if (!isvideo) {
                                 callJs(messageCode, 0);
                             }
+                            isvideo = true;
                         }
                     });
                 }

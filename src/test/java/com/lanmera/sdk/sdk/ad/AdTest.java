@@ -67,6 +67,21 @@ public class AdTest {
     }
 
     @Test
+    public void aVideoReportsOneResultWhenHideFollowsAnErrorOrComesBeforeTheReward() throws Exception {
+        AppStart.start();
+        AdInst video = MaxAdCtrl.Inst().videoAd;
+        JsUtil.callPay(JsUtil.ACTION_AD_WATCH);
+        video.onShow(false, null);
+        video.onHide();
+        AppStart.idle();
+        JsUtil.callPay(JsUtil.ACTION_AD_WATCH);
+        video.onHide();
+        video.onReward();
+        assertEquals(List.of("cpp_Calljs(2300,1)", "cpp_Calljs(2200,0)", "cpp_Calljs(2300,1)", "cpp_Calljs(2200,0)"),
+                AppStart.logs("evalString"));
+    }
+
+    @Test
     public void withNoAdReadyNothingShowsAndTheVideoFails() throws Exception {
         AppLovinSdk.fill = false;
         MobileAds.fill = false;
