@@ -9,6 +9,8 @@ import com.google.android.gms.ads.StandInFullScreenAd;
 
 /** Stand-in for Google Mobile Ads' app-open ad (an ad service, not rebuilt here). */
 public class AppOpenAd extends StandInFullScreenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 

@@ -46,7 +46,8 @@ public class AdMobSplashAd extends MaxAdInst {
                     }
                 };
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(XASdk.Inst().getContext(), adId, request, 1, this.loadCallback);
+        AppOpenAd.load(XASdk.Inst().getContext(), adId, request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 
     protected void doShow() {
