@@ -102,10 +102,10 @@ public class JsUtil {
             public void run() {
                 try {
                     Class cls = Class.forName("org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge");
-                    Method method = cls.getMethod("evalString",new Class[]{String.class});
+                    Method method = cls.getMethod("evalString", String.class);
 
                     String string = "cpp_Calljs(" + action_code + "," + flag + ")";
-                    method.invoke(null, new Object[]{string});
+                    method.invoke(null, string);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("============", e.toString() + "==");

@@ -42,10 +42,9 @@ public class AppActivity extends Cocos2dxActivity {
                     try {
                             // A missing "RemoteConfig" key throws, and the catch below then keeps
                             // the built-in default string.
-                            JSONObject jsonObject1 = new JSONObject(allRemote.toString());
                             // Replaces the default JSON above; JsUtil.getStringValue("xasdkstr")
                             // returns whichever value is current when the script asks.
-                            xdgsdkstr=jsonObject1.getString("RemoteConfig");
+                            xdgsdkstr=allRemote.getString("RemoteConfig");
                     } catch (
                             Exception e) {
                         Log.e("错误",e.toString()+"==");
