@@ -32,11 +32,11 @@ public class AppActivity extends Cocos2dxActivity {
         new JsUtil(this);
 
         XASdk.Inst().onActivityCreate(AppActivity.this, savedInstanceState);
-        XASdk.Inst().reqRemoteConfig(new IRemoteConfigPlug.IReqRemoveConfig() {
+        XASdk.Inst().reqRemoteConfig(new IRemoteConfigPlug.IReqRemoteConfig() {
             @Override
             public void callback(JSONObject jsonObject) {
                 // The return value of this call is not used.
-                XASdk.Inst().getRemovteConfig("key");
+                XASdk.Inst().getRemoteConfig("key");
                 JSONObject allRemote = XASdk.Inst().getAllRemoteConfig();
                 if (allRemote!=null) {
                     try {

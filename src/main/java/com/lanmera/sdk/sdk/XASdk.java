@@ -85,7 +85,7 @@ public class XASdk {
      * Reads the JSON object at the meta-data's XA_REMOTE_CONFIG_URL off the UI thread, keeps it and
      * calls back on the UI thread; a failed read calls back with null and keeps the last config.
      */
-    public void reqRemoteConfig(final IRemoteConfigPlug.IReqRemoveConfig callback) {
+    public void reqRemoteConfig(final IRemoteConfigPlug.IReqRemoteConfig callback) {
         final String url = metaParams.getString("XA_REMOTE_CONFIG_URL");
         new Thread(new Runnable() {
             @Override
@@ -108,7 +108,7 @@ public class XASdk {
         }, TAG + "-remote-config").start();
     }
 
-    public String getRemovteConfig(String key) {
+    public String getRemoteConfig(String key) {
         return remoteConfig == null ? "" : remoteConfig.optString(key);
     }
 

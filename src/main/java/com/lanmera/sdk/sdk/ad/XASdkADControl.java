@@ -12,10 +12,10 @@ public class XASdkADControl {
     }
 
     public String getAdmobInterVideoPosId() {
-        return XASdk.Inst().getRemovteConfig("ADMOB_INTER_POS_ID");
+        return XASdk.Inst().getRemoteConfig("ADMOB_INTER_POS_ID");
     }
 
     public String getAdmobVideoPosId() {
-        return XASdk.Inst().getRemovteConfig("ADMOB_AD_VIDEO_POS_ID");
+        return XASdk.Inst().getRemoteConfig("ADMOB_AD_VIDEO_POS_ID");
     }
 }
